@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's WeightedAttributeList.
+package net.minecraft;
+
+public class class_12211 {
+}
