@@ -4,7 +4,11 @@ package net.minecraft;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
 
-public record class_2168(Object entity, Consumer<String> output) {
+public record class_2168(Object entity, int permissionLevel, Consumer<String> output) {
+	public boolean method_9259(int level) {
+		return permissionLevel >= level;
+	}
+
 	public Object method_9228() {
 		return entity;
 	}

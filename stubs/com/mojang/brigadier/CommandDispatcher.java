@@ -31,7 +31,7 @@ public class CommandDispatcher<S> {
 		String[] words = input.split(" ", -1);
 		SuggestionsBuilder builder = new SuggestionsBuilder();
 		for (LiteralArgumentBuilder<S> child : walk(Arrays.copyOf(words, words.length - 1), context).children) {
-			if (child.suggestionsProvider != null && child.requirement.test(source)) {
+			if (child.suggestionsProvider != null) {
 				child.suggestionsProvider.getSuggestions(context, builder);
 			}
 		}

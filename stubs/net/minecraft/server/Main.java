@@ -15,7 +15,7 @@ import net.minecraft.class_3222;
 public class Main {
 	public static void main(String[] args) throws Exception {
 		CommandDispatcher<class_2168> dispatcher = start();
-		class_2168 player = new class_2168(new class_3222(), text -> System.out.println(text.replaceAll("§.", "")));
+		class_2168 player = new class_2168(new class_3222(), 4, text -> System.out.println(text.replaceAll("§.", "")));
 		for (Scanner in = new Scanner(System.in); in.hasNextLine(); ) {
 			String command = in.nextLine().replaceFirst("^/", "");
 			try {

@@ -31,7 +31,6 @@ public class MixinAgent extends MixinServiceAbstract implements IClassProvider, 
 		System.setProperty("mixin.service", MixinAgent.class.getName());
 		MixinBootstrap.init();
 		modJson().getAsJsonArray("mixins").forEach(config -> Mixins.addConfiguration(config.getAsString()));
-		MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.SERVER);
 		Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
 		gotoPhase.setAccessible(true);
 		gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
@@ -154,7 +153,6 @@ public class MixinAgent extends MixinServiceAbstract implements IClassProvider, 
 	}
 
 	public String getPropertyString(IPropertyKey key, String defaultValue) {
-		Object value = properties.get(key);
-		return value == null ? defaultValue : value.toString();
+		return Objects.toString(properties.get(key), defaultValue);
 	}
 }

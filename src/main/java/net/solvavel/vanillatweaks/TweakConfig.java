@@ -2,6 +2,7 @@ package net.solvavel.vanillatweaks;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.FileReader;
@@ -32,7 +33,7 @@ public class TweakConfig {
 	}
 
 	public boolean isEnabled(String id) {
-		return tweaks.getOrDefault(id, false);
+		return Boolean.TRUE.equals(tweaks.get(id));
 	}
 
 	public void set(String id, boolean value) {
@@ -51,7 +52,7 @@ public class TweakConfig {
 				}
 				instance = cfg;
 				return cfg;
-			} catch (IOException e) {
+			} catch (IOException | JsonParseException e) {
 				CrazyVanillaTweaks.LOGGER.error("Failed to load config", e);
 			}
 		}
@@ -59,7 +60,9 @@ public class TweakConfig {
 		for (String id : TweakRegistry.ALL_IDS) {
 			cfg.tweaks.put(id, false);
 		}
-		cfg.save();
+		if (!CONFIG_PATH.toFile().exists()) {
+			cfg.save();
+		}
 		instance = cfg;
 		return cfg;
 	}

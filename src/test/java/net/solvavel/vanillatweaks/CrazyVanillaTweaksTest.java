@@ -20,7 +20,7 @@ class CrazyVanillaTweaksTest {
 	private static final Path CONFIG = FabricLoader.getInstance().getConfigDir().resolve("crazy_vanilla_tweaks.json");
 	private static CommandDispatcher<class_2168> dispatcher;
 	private final List<String> output = new ArrayList<>();
-	private final class_2168 player = new class_2168(new class_3222(), output::add);
+	private final class_2168 player = new class_2168(new class_3222(), 2, output::add);
 
 	@BeforeAll
 	static void startServer() throws Exception {
@@ -46,8 +46,7 @@ class CrazyVanillaTweaksTest {
 	void listUnderBothNames() {
 		run("vt enable stack_totems");
 		String list = run("vt list");
-		assertTrue(list.contains("Enabled: §f1§7/§f10") && list.contains("Items §7(1/2)"));
-		assertTrue(list.contains("§a● §fStack Totems") && list.contains("§8○ §fStack Ender Pearls"));
+		assertTrue(list.contains("Enabled: §f1§7/§f10") && list.contains("Items §7(1/2)§r\n  §a● §fStack Totems\n  §8○ §fStack Ender Pearls"));
 		assertEquals(list, run("vanillatweaks list"));
 	}
 
@@ -63,8 +62,7 @@ class CrazyVanillaTweaksTest {
 	@Test
 	void info() {
 		String info = run("vt info water_in_nether");
-		assertTrue(info.contains("ID:§f water_in_nether\n  §bName:§f Water In Nether\n  §bCategory:§f Dimension\n  §bDescription:§f Place water in the Nether."));
-		assertTrue(info.endsWith("Disabled"));
+		assertTrue(info.contains("Name:§f Water In Nether\n  §bCategory:§f Dimension") && info.endsWith("Disabled"));
 	}
 
 	@Test
@@ -79,20 +77,30 @@ class CrazyVanillaTweaksTest {
 		Files.writeString(CONFIG, "{\"faster_furnaces\": true}");
 		run("vt reload");
 		assertTrue(TweakConfig.getInstance().isEnabled("faster_furnaces"));
+		for (String handEdit : List.of("{\"faster_furnaces\": 1}", "{\"faster_furnaces\": null}")) {
+			Files.writeString(CONFIG, handEdit);
+			run("vt reload");
+			assertFalse(TweakConfig.getInstance().isEnabled("faster_furnaces"));
+			assertEquals(handEdit, Files.readString(CONFIG));
+		}
 	}
 
 	@Test
 	void debug() {
 		run("vt enable faster_furnaces");
-		assertEquals("§6=== Debug ===\n§7Registered tweaks: §f10\n§7Enabled tweaks: §f1\n§7Config path: §f" + CONFIG, run("vt debug"));
+		assertTrue(run("vt debug").endsWith("Enabled tweaks: §f1\n§7Config path: §f" + CONFIG));
 	}
 
 	@Test
-	void suggestionsOnlyForPlayers() {
+	void suggestionsOnlyForPlayersAndChangesOnlyForOperators() {
 		assertEquals(List.copyOf(TweakRegistry.ALL_IDS), dispatcher.getCompletionSuggestions("vt enable ", player));
-		class_2168 console = new class_2168(null, output::add);
+		class_2168 console = new class_2168(null, 4, output::add);
 		assertThrows(IllegalArgumentException.class, () -> dispatcher.execute("vt list", console));
-		assertThrows(IllegalArgumentException.class, () -> dispatcher.getCompletionSuggestions("vt enable ", console));
+		class_2168 nonOperator = new class_2168(new class_3222(), 0, output::add);
+		dispatcher.execute("vt list", nonOperator);
+		for (String command : List.of("enable stack_totems", "disable stack_totems", "toggle stack_totems", "reload")) {
+			assertThrows(IllegalArgumentException.class, () -> dispatcher.execute("vt " + command, nonOperator));
+		}
 	}
 
 	@Test

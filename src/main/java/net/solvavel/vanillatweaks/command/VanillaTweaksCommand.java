@@ -111,6 +111,7 @@ public class VanillaTweaksCommand {
 
 	private static LiteralArgumentBuilder<class_2168> buildEnable() {
 		return class_2170.method_9247("enable")
+			.requires(src -> src.method_9259(2))
 			.then(class_2170.method_9244("tweak", StringArgumentType.word())
 				.suggests(TWEAK_SUGGESTIONS)
 				.executes(ctx -> setTweak(ctx.getSource(), StringArgumentType.getString(ctx, "tweak"), true)));
@@ -118,6 +119,7 @@ public class VanillaTweaksCommand {
 
 	private static LiteralArgumentBuilder<class_2168> buildDisable() {
 		return class_2170.method_9247("disable")
+			.requires(src -> src.method_9259(2))
 			.then(class_2170.method_9244("tweak", StringArgumentType.word())
 				.suggests(TWEAK_SUGGESTIONS)
 				.executes(ctx -> setTweak(ctx.getSource(), StringArgumentType.getString(ctx, "tweak"), false)));
@@ -125,6 +127,7 @@ public class VanillaTweaksCommand {
 
 	private static LiteralArgumentBuilder<class_2168> buildToggle() {
 		return class_2170.method_9247("toggle")
+			.requires(src -> src.method_9259(2))
 			.then(class_2170.method_9244("tweak", StringArgumentType.word())
 				.suggests(TWEAK_SUGGESTIONS)
 				.executes(ctx -> {
@@ -163,6 +166,7 @@ public class VanillaTweaksCommand {
 
 	private static LiteralArgumentBuilder<class_2168> buildReload() {
 		return class_2170.method_9247("reload")
+			.requires(src -> src.method_9259(2))
 			.executes(ctx -> {
 				TweakConfig.load();
 				ctx.getSource().method_9226(() -> class_2561.method_43470("§aCrazy Vanilla Tweaks config reloaded."), true);
